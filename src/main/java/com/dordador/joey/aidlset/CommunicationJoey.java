@@ -14,6 +14,8 @@ public class CommunicationJoey
 	public static CardService getCardService(final Context context)
 	{
 		Intent intent = new Intent("com.dordador.joey.aidlset.SettingsService");
+		// Android 5.0+ binds services only by explicit intents
+		intent.setPackage("com.dordador.joey");
 		if (iSet != null)
 		{
 			// Cleared so the loop waits for a callback instead of returning the earlier interface

@@ -1,0 +1,2 @@
+package com.dordador.joey.aidlset;
+interface CardService {}
