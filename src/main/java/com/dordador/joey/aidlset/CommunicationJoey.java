@@ -9,12 +9,11 @@ import android.os.IBinder;
 public class CommunicationJoey
 {
 
-	private static CardService iSet;
+	private static volatile CardService iSet;
 
 	public static CardService getCardService(final Context context)
 	{
 		Intent intent = new Intent("com.dordador.joey.aidlset.SettingsService");
-		// Android 5.0+ binds services only by explicit intents
 		intent.setPackage("com.dordador.joey");
 		if (iSet != null)
 		{
@@ -57,6 +56,11 @@ public class CommunicationJoey
 				{
 					e.printStackTrace();
 				}
+				if (iSet != null)
+				{
+					break;
+				}
+				context.unbindService(conn);
 			}
 		}
 		// Null if no connection arrived during the five attempts.

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.os.Binder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +22,8 @@ public class CommunicationJoeyTest
 		Application app = RuntimeEnvironment.getApplication();
 		assertNull(CommunicationJoey.getCardService(app));
 		Binder binder = new Binder();
-		shadowOf(app).setComponentNameAndServiceForBindService(
-				new ComponentName("com.dordador.joey", "SettingsService"), binder);
+		shadowOf(app).setComponentNameAndServiceForBindService(null, binder);
 		assertSame(binder, CommunicationJoey.getCardService(app).asBinder());
+		assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
 	}
 }
