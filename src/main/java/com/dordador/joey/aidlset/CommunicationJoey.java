@@ -9,17 +9,17 @@ import android.os.IBinder;
 public class CommunicationJoey
 {
 
-	private static volatile CardService cardService;
+	private static volatile CardService iSet;
 
 	public static CardService getCardService(final Context context)
 	{
 		Intent intent = new Intent("com.dordador.joey.aidlset.SettingsService");
 		intent.setPackage("com.dordador.joey");
-		if (cardService != null)
+		if (iSet != null)
 		{
 			// Cleared so the loop waits for a callback instead of returning the earlier interface
 			// at once.
-			cardService = null;
+			iSet = null;
 		}
 		ServiceConnection conn;
 		// Try binding up to 5 times, waiting 100 ms between attempts
@@ -29,19 +29,19 @@ public class CommunicationJoey
 				public void onServiceConnected(ComponentName name, IBinder service)
 				{
 					System.out.println("In onServiceConnected.");
-					cardService = CardService.Stub.asInterface(service);
+					iSet = CardService.Stub.asInterface(service);
 				}
 				
 				public void onServiceDisconnected(ComponentName name)
 				{
 					System.out.println("In onServiceDisconnected.");
-					cardService = null;
+					iSet = null;
 				}
 			};
 			context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
-			// bindService returns before connecting; cardService turns non-null only after
+			// bindService returns before connecting; iSet turns non-null only after
 			// onServiceConnected runs.
-			if (cardService != null)
+			if (iSet != null)
 			{
 				break;
 			}
@@ -56,7 +56,7 @@ public class CommunicationJoey
 				{
 					e.printStackTrace();
 				}
-				if (cardService != null)
+				if (iSet != null)
 				{
 					break;
 				}
@@ -64,6 +64,6 @@ public class CommunicationJoey
 			}
 		}
 		// Null if no connection arrived during the five attempts.
-		return cardService;
+		return iSet;
 	}
 }
